@@ -1,0 +1,131 @@
+package cn.com.a1049.bentu.Mine.Activity;
+
+import android.os.Bundle;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+
+import cn.com.a1049.bentu.Base.MyBaseActivity;
+import cn.com.a1049.bentu.Mine.Adapter.BambooListAdapter;
+import cn.com.a1049.bentu.Mine.Model.BambooListActivityModel;
+import cn.com.a1049.bentu.R;
+import cn.com.a1049.bentu.Utils.NetworkUtils;
+import cn.com.a1049.lib_common.Utils.CommonUtils;
+import cn.com.a1049.lib_common.View.CommonDefaultUtils;
+import cn.com.a1049.lib_network.okhttp.request.RequestParams;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * Paged list of the user's bamboo records. page, mSwipeRefreshLayout and mRecyclerView are not
+ * declared here, so they come from MyBaseActivity.
+ */
+public class BambooListActivity extends MyBaseActivity {
+    private BambooListAdapter mAdapter;
+    private List<BambooListActivityModel.DataDTO> listData;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bamboo_list);
+        ButterKnife.bind(this);
+        setTopViewHeight();
+        CommonUtils.showNavigatorAndBack(this);
+        CommonUtils.setNavigatorTitle(this,"竹子列表");
+        getData();
+    }
+    /**
+     * Requests the current page. Both callbacks stop the refresh spinner, so a pull-to-refresh
+     * ends whether the request succeeds or fails.
+     */
+    private void getData(){
+        RequestParams params = new RequestParams();
+        params.put("page", "" + page);
+        NetworkUtils.get(this, "v10/user_bamboo_list", params, new NetworkUtils.requestCallback() {
+            @Override
+            public void onSuccess(Object model) {
+                BambooListActivityModel sample = (BambooListActivityModel) model;
+                List<BambooListActivityModel.DataDTO> data = sample.getData();
+                setData(data);
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+            @Override
+            public void onFailure(int errorCode) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+        }, BambooListActivityModel.class);
+    }
+    /**
+     * Three cases. If the first page is empty, the empty-state layout is shown. If rows are
+     * already shown, the new page is appended as a load-more result. If the first page has rows,
+     * the adapter is built.
+     */
+    private void setData(List<BambooListActivityModel.DataDTO> data){
+        // Runs on every response, before any branch is chosen.
+        CommonDefaultUtils.onDestroy();
+        if (listData == null && data != null && data.size() == 0){
+            //如果listData为空，并且data的数据长度也为0。显示错误界面
+            showErrorLayout(this,null,"activity","no_content",null);
+        } else{
+            if (listData != null && listData.size() > 0){
+                //不是开始和结束(中间)。需要使用加载更多的方式添加数据
+                mAdapter.addData(data);
+                mAdapter.loadMoreComplete();
+                // An empty page after the first one marks the end, so no further load-more
+                // requests are made.
+                if (data.size() == 0){
+                    mAdapter.loadMoreEnd();
+                }
+            } else{
+                if (listData == null && data != null && data.size() > 0){
+                    // The adapter is given this same list, so listData stays non-empty from here
+                    // on and later pages take the append branch.
+                    listData = data;
+                    mAdapter = new BambooListAdapter(
+                            R.layout.activity_bamboo_list_adapter_item, listData,this);
+                    mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+                    mRecyclerView.setAdapter(mAdapter);
+                    // Load-more is requested when 4 rows remain below the visible end.
+                    mAdapter.setPreLoadNumber(4);
+                    //如果大于设置的默认值。则说明需要加载更多
+                    if (listData.size() > 19){
+                        // 设置加载更多监听事件
+                        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                            @Override
+                            public void onLoadMoreRequested() {
+                                //需要使加载更多的页数+1
+                                page++;
+                                getData();
+                            }
+                        });
+                    }
+                }
+            }
+        }
+    }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Set in onStart, so the listener is set again each time the activity starts and replaces
+        // the earlier one.
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Resets to page 1 and drops the list and adapter, so the next response takes the
+                // first-page path and builds a fresh adapter.
+                page = 1;
+                listData = null;
+                mAdapter = null;
+                getData();
+            }
+        });
+    }
+
+    @Override
+    protected boolean regOientationSingleSwipeRefreshLayoutAndRecyclerView() {
+        return true;
+    }
+}
