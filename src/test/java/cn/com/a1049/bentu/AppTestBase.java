@@ -1,0 +1,119 @@
+package cn.com.a1049.bentu;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import cn.com.a1049.bentu.Public.Manage.UserDataManage;
+import cn.com.a1049.bentu.Public.Model.UserInfoModel;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Shared by the job tests: the API stand-in in-process, a signed-in user, and ways to wait for the app. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static ApiServer server;
+    private static final AtomicInteger names = new AtomicInteger();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A fresh user (optionally invited by a uid), signed in the way LoginActivity keeps it. */
+    protected static UserInfoModel.DataBean signIn(String invite) throws Exception {
+        JsonObject json = api(null, "v10/user_login", "name", "user" + names.incrementAndGet(), "invite", invite == null ? "" : invite);
+        UserInfoModel.DataBean user = new Gson().fromJson(json.get("data"), UserInfoModel.DataBean.class);
+        UserDataManage.setUserData(app(), user);
+        return user;
+    }
+
+    /** One call to the API stand-in as another client would make it; key/value pairs follow the path. */
+    protected static JsonObject api(String token, String path, String... kv) throws Exception {
+        StringBuilder url = new StringBuilder(server.baseUrl() + path + "?");
+        if (token != null) {
+            url.append("token=").append(token);
+        }
+        for (int i = 0; i < kv.length; i += 2) {
+            url.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+            return new Gson().fromJson(in, JsonObject.class);
+        }
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent == null ? new Intent(app(), cls) : intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive through it). */
+    protected static void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    protected static void untilToast(final String text) throws Exception {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The texts a user sees on the activity, in layout order. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
