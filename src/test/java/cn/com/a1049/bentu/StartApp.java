@@ -28,6 +28,7 @@ public class StartApp extends AppTestBase {
         PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         shadowOf(app()).grantPermissions(asked.requestedPermissions);
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show(splash);
         while (!splash.isFinishing()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
