@@ -7,17 +7,19 @@ import android.content.pm.PackageManager;
 import androidx.fragment.app.Fragment;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 public class RxPermissionsFragment extends Fragment {
     private static final int REQUEST_CODE = 42;
 
-    private PublishSubject<Boolean> subject;
+    private AsyncSubject<Boolean> subject;
 
     Observable<Boolean> request(String[] permissions) {
-        subject = PublishSubject.create();
+        // An AsyncSubject keeps the answer for a subscriber that comes after it (a cancelled request answers at once).
+        AsyncSubject<Boolean> answer = AsyncSubject.create();
+        subject = answer;
         requestPermissions(permissions, REQUEST_CODE);
-        return subject;
+        return answer;
     }
 
     @Override
@@ -33,7 +35,7 @@ public class RxPermissionsFragment extends Fragment {
                 granted = false;
             }
         }
-        PublishSubject<Boolean> answer = subject;
+        AsyncSubject<Boolean> answer = subject;
         subject = null;
         answer.onNext(granted);
         answer.onComplete();
