@@ -15,21 +15,28 @@ import apiserver.ApiServer;
 
 import cn.com.a1049.bentu.Public.Manage.UserDataManage;
 import cn.com.a1049.bentu.Public.Model.UserInfoModel;
+import cn.com.a1049.bentu.Utils.WechatShareManager;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -38,6 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class AppTestBase {
     protected static ApiServer server;
     private static final AtomicInteger names = new AtomicInteger();
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -75,7 +83,23 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent == null ? new Intent(app(), cls) : intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent == null ? new Intent(app(), cls) : intent);
+        opened.add(screen);
+        return screen.setup().get();
+    }
+
+    /** Screens end with their test as the system would end them (leaving EventBus); the singletons that hold the
+     *  test's Application (Glide, the WeChat share manager) start anew with the next test's, as in a new process. */
+    @After
+    public void closeScreens() throws Exception {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
+        Glide.tearDown();
+        Field share = WechatShareManager.class.getDeclaredField("instance");
+        share.setAccessible(true);
+        share.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive through it). */
