@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.a1049.bentu.Login.Activity.LoginActivity;
@@ -96,7 +95,8 @@ public class TaskJobsTest extends AppTestBase {
     @Test
     public void tasksShowAndLoadAgainOnPullShowAndEvent() throws Exception {
         String token = signIn(null).getToken();
-        MainActivity main = open(MainActivity.class, null);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         TextView state4 = main.findViewById(R.id.tv_state4);
         until(() -> state4.length() > 0);
         assertTrue(texts(main).startsWith("任务 | 观看视频(一) | 奖励:  | 20 | 0/5 | 观看视频(二) | 奖励:  | 20 | 0/5 | "
@@ -109,15 +109,16 @@ public class TaskJobsTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         until(() -> state4.getText().toString().equals("1/1") && !pull.isRefreshing());
 
-        FragmentManager fm = main.getSupportFragmentManager();
-        Fragment tasks = fm.findFragmentById(R.id.fl_main_content);
-        fm.beginTransaction().hide(tasks).commitNow();
+        click(main, R.id.tv_main_wallet);
+        Fragment tasks = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        assertTrue(tasks.isHidden());
         state4.setText("");
-        fm.beginTransaction().show(tasks).commitNow();
-        until(() -> state4.length() > 0);
+        screen.pause().stop().restart().start().resume();
+        until(() -> state4.length() > 0 && tasks.isVisible());
         state4.setText("");
         EventBusUtils.sendEvent(new Event<String>("UpdateTaskInfo"));
         until(() -> state4.length() > 0);
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -21,7 +21,8 @@ import cn.com.a1049.bentu.Task.Fragment.TaskFragment;
 import cn.com.a1049.lib_common.Event.Event;
 
 /**
- * Main screen: the task list (TaskFragment) and a row of plain entries to the other screens.
+ * Main screen: the task list (TaskFragment) and a row of plain entries to the other screens; the task tab is
+ * hidden while an entry's screen is open.
  */
 public class MainActivity extends MyBaseActivity {
 
@@ -58,10 +59,18 @@ public class MainActivity extends MyBaseActivity {
             findViewById(ENTRY_IDS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    getSupportFragmentManager().beginTransaction().hide(taskFragment).commit();
                     startActivity(new Intent(MainActivity.this, screen));
                 }
             });
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Back from an entry's screen: the task tab shows again, and TaskFragment.onHiddenChanged reloads it.
+        getSupportFragmentManager().beginTransaction().show(taskFragment).commit();
     }
 
     @Override
