@@ -11,16 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import apiserver.ApiServer;
 
 import cn.com.a1049.bentu.Public.Manage.UserDataManage;
 import cn.com.a1049.bentu.Public.Model.UserInfoModel;
 import cn.com.a1049.bentu.Utils.WechatShareManager;
+import cn.com.a1049.lib_common.Event.Event;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -112,12 +117,52 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** A pull to refresh as the user's drag ends it (Robolectric draws no drag): the spinner runs until the reload. */
+    protected static void refresh(Activity activity) throws Exception {
+        SwipeRefreshLayout pull = activity.findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        until(() -> !pull.isRefreshing());
+    }
+
     protected static void untilToast(final String text) throws Exception {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     protected static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The EventBus actions posted while it is registered. */
+    protected static class Events extends ArrayList<String> {
+        Events() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void on(Event e) {
+            add(e.getAction());
+        }
     }
 
     /** The texts a user sees on the activity, in layout order. */

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.a1049.bentu.Login.Activity.LoginActivity;
@@ -29,35 +28,21 @@ import cn.com.a1049.bentu.Public.AgentWeb.AgentWebActivity;
 import cn.com.a1049.bentu.Public.Manage.UserDataManage;
 import cn.com.a1049.bentu.Public.Model.UserInfoModel.DataBean;
 import cn.com.a1049.bentu.wxapi.WXEntryActivity;
-import cn.com.a1049.lib_common.Event.Event;
 import cn.com.a1049.lib_common.Utils.CacheUtils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineJobsTest extends AppTestBase {
     static final long DAY = 86400000L;
-    final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(Event e) {
-        events.add(e.getAction());
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     static AlertDialog dialog() throws Exception {
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -68,16 +53,6 @@ public class MineJobsTest extends AppTestBase {
         dialog().getButton(button).performClick();
         ShadowAlertDialog.reset();
         shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void refresh(Activity a) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.swipeRefreshLayout))).onRefresh();
     }
 
     static void scroll(ViewGroup pages) {
@@ -243,7 +218,7 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void zoo() throws Exception {
         DataBean me = signIn(null);
-        EventBus.getDefault().register(this);
+        Events events = new Events();
         ZooActivity z = open(ZooActivity.class, null);
         until(() -> texts(z).contains("暂无内容"));
         click(z, R.id.right_btn);
@@ -275,7 +250,7 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(events.contains("updateMineUserInfo"));
         String tickets = has(me.getToken(), "v10/user_ticket_list");
         assertTrue(tickets.contains("\"count\":6,\"content\":\"动物园任务收益\"") && tickets.contains("\"count\":-5"));
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(events);
     }
 
     @Test

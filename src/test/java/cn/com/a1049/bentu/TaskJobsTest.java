@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.a1049.bentu.Login.Activity.LoginActivity;
 import cn.com.a1049.bentu.Main.Activity.MainActivity;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Issue 4: start, sign-in, tasks, video rewards, bind phone and share tasks, as a user runs them. */
@@ -102,12 +100,8 @@ public class TaskJobsTest extends AppTestBase {
         assertTrue(texts(main).startsWith("任务 | 观看视频(一) | 奖励:  | 20 | 0/5 | 观看视频(二) | 奖励:  | 20 | 0/5 | "
                 + "分享到朋友圈 | 奖励:  | 50 | 0/1 | 分享给微信好友 | 奖励:  | 50 | 0/1 |"));
         api(token, "v10/task_request_success", "type", "share_wx");
-        SwipeRefreshLayout pull = main.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        pull.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        until(() -> state4.getText().toString().equals("1/1") && !pull.isRefreshing());
+        refresh(main);
+        assertEquals("1/1", state4.getText().toString());
 
         click(main, R.id.tv_main_wallet);
         Fragment tasks = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
@@ -221,11 +215,6 @@ public class TaskJobsTest extends AppTestBase {
             }
         }
         return 0;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(0);
     }
 
     private static void idle(int seconds) {

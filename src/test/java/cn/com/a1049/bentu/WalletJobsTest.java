@@ -11,59 +11,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.a1049.bentu.Mine.Activity.*;
 import cn.com.a1049.bentu.Mine.Adapter.WalletListAdapter;
 import cn.com.a1049.bentu.Mine.Model.WalletListModel;
 import cn.com.a1049.bentu.Public.Model.UserInfoModel;
-import cn.com.a1049.lib_common.Event.Event;
 
 import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 public class WalletJobsTest extends AppTestBase {
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static void click(View v) throws Exception {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void refresh(Activity a) throws Exception {
-        SwipeRefreshLayout s = a.findViewById(R.id.swipeRefreshLayout);
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        s.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
-        until(() -> !s.isRefreshing());
-    }
-
-    /** The EventBus actions posted while registered. */
-    public static class Events extends ArrayList<String> {
-        Events() {
-            EventBus.getDefault().register(this);
-        }
-
-        @Subscribe
-        public void on(Event e) {
-            add(e.getAction());
-        }
-    }
 
     static void toastOn(View v, String text) throws Exception {
         ShadowToast.reset();
