@@ -64,6 +64,10 @@ public class AMapLocationClient {
         locationManager.removeUpdates(updates);
     }
 
+    public void onDestroy() {
+        stopLocation();
+    }
+
     private void fail(String provider, String info) {
         final AMapLocation location = new AMapLocation(provider, ERROR_NO_LOCATION, info);
         handler.post(new Runnable() {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import apiserver.ApiServer;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -101,6 +103,7 @@ public abstract class AppTestBase {
             screen.pause().stop().destroy();
         }
         opened.clear();
+        offline(false);
         Glide.tearDown();
         Field share = WechatShareManager.class.getDeclaredField("instance");
         share.setAccessible(true);
@@ -143,6 +146,36 @@ public abstract class AppTestBase {
         pull.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         until(() -> !pull.isRefreshing());
+    }
+
+    /** The app's requests go to a port where nothing listens (each one fails), or back to the stand-in. */
+    protected static void offline(boolean off) throws Exception {
+        String url = server.baseUrl();
+        if (off) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                url = "http://127.0.0.1:" + free.getLocalPort() + "/";
+            }
+        }
+        System.setProperty("api.base.url", url);
+    }
+
+    /** A load-more that fails keeps the rows; scrolled up and down to the end again (by way of the middle, so the
+     *  last rows are bound anew), the list loads that page. */
+    protected static void loadMoreFailsThenLoads(RecyclerView rv) throws Exception {
+        int rows = rv.getAdapter().getItemCount();
+        offline(true);
+        ShadowToast.reset();
+        rv.scrollToPosition(rows - 1);
+        untilToast("网络请求失败");
+        offline(false);
+        int[] turn = {0};
+        until(() -> {
+            boolean loaded = rv.getAdapter().getItemCount() > rows;
+            if (!loaded) {
+                rv.scrollToPosition(turn[0]++ % 3 * (rows - 1) / 2);
+            }
+            return loaded;
+        });
     }
 
     protected static void untilToast(final String text) throws Exception {

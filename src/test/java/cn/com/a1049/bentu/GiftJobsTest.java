@@ -3,6 +3,7 @@ package cn.com.a1049.bentu;
 import static cn.com.a1049.bentu.WalletJobsTest.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -86,7 +87,7 @@ public class GiftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void bambooRecordsPageAndRefresh() throws Exception {
+    public void bambooAndGiftRecordsPageAndRefresh() throws Exception {
         UserInfoModel.DataBean b = signIn(null), a = signIn(null);
         BambooListActivity l = open(BambooListActivity.class, null);
         until(() -> l.findViewById(R.id.tv_default_content) != null);
@@ -100,22 +101,38 @@ public class GiftJobsTest extends AppTestBase {
         assertNull(l.findViewById(R.id.tv_default_content));
         assertTrue(texts(l).startsWith("返回 | 竹子列表 | 数量: -1 | 内容: 赠送给" + b.getNickname() + "(" + b.getUid() + ") | 时间: "));
         assertEquals(20, rv.getAdapter().getItemCount());
-        rv.scrollToPosition(19);
-        until(() -> rv.getAdapter().getItemCount() == 21);
+        loadMoreFailsThenLoads(rv);
+        assertEquals(21, rv.getAdapter().getItemCount());
         rv.scrollToPosition(20);
         until(() -> rv.findViewHolderForAdapterPosition(20) != null);
         View last = rv.findViewHolderForAdapterPosition(20).itemView;
         assertEquals("数量: 20 内容: 观看视频(一)奖励", text(last, R.id.tv_count) + " " + text(last, R.id.tv_nickname));
+
+        api(b.getToken(), "v10/user_give_do", "uid", a.getUid(), "number", "1", "type", "1");
+        GiveListActivity g = open(GiveListActivity.class, new Intent(app(), GiveListActivity.class).putExtra("type", "1"));
+        RecyclerView gifts = g.findViewById(R.id.recyclerView);
+        until(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 20);
+        loadMoreFailsThenLoads(gifts);
+        assertEquals(21, gifts.getAdapter().getItemCount());
     }
 
     @Test
     public void ticketsClaimedOnceADay() throws Exception {
-        signIn(null);
+        UserInfoModel.DataBean u = signIn(null);
         TicketActivity t = open(TicketActivity.class, null);
         until(() -> t.findViewById(R.id.tv_default_content) != null);
         toastOn(t.findViewById(R.id.right_btn), "已领取");
         until(() -> texts(t).contains("熊猫票列表 | 领取熊猫票 | 数量: 5 | 内容: 每日领取熊猫票 | 时间: "));
         assertNull(t.findViewById(R.id.tv_default_content));
         toastOn(t.findViewById(R.id.right_btn), "今日熊猫票已领取，明天再来");
+        for (int i = 0; i < 20; i++) {
+            server.advanceClock(MineJobsTest.DAY);
+            api(u.getToken(), "v10/user_ticket_get");
+        }
+        refresh(t);
+        RecyclerView rv = t.findViewById(R.id.recyclerView);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        loadMoreFailsThenLoads(rv);
+        assertEquals(21, rv.getAdapter().getItemCount());
     }
 }

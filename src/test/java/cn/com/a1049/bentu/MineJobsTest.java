@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.a1049.bentu.Login.Activity.LoginActivity;
@@ -84,6 +85,7 @@ public class MineJobsTest extends AppTestBase {
         refresh(a);
         until(() -> texts(a).startsWith("返回 | 消息 | 20") && texts(a).contains("收到" + from.getNickname() + "(" + from.getUid() + ")赠送的竹子1（手续费0）"));
         assertFalse(texts(a).contains("暂无内容"));
+        loadMoreFailsThenLoads(a.findViewById(R.id.recyclerView));
         until(() -> {
             scroll(a.findViewById(R.id.swipeRefreshLayout));
             return texts(a).contains("竹子2");
@@ -152,6 +154,12 @@ public class MineJobsTest extends AppTestBase {
         ((View) tabs.getTitleView(0).getParent()).performClick();
         until(() -> texts(a).contains("(" + last.getUid() + ") | 加入时间: 20") && texts(a).contains("微信: wx20    状态: 有效用户")
                 && ((ImageView) vp.findViewById(R.id.iv_headimg)).getDrawable() != null);
+        RecyclerView direct = null;
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            RecyclerView list = vp.getChildAt(i).findViewById(R.id.recyclerView);
+            direct = list.getAdapter() != null && list.getAdapter().getItemCount() == 20 ? list : direct;
+        }
+        loadMoreFailsThenLoads(direct);
         until(() -> {
             scroll(vp);
             return texts(a).contains("(" + d.get(0).getUid() + ")");
@@ -250,6 +258,16 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(events.contains("updateMineUserInfo"));
         String tickets = has(me.getToken(), "v10/user_ticket_list");
         assertTrue(tickets.contains("\"count\":6,\"content\":\"动物园任务收益\"") && tickets.contains("\"count\":-5"));
+        for (int i = 0; i < 20; i++) {
+            api(me.getToken(), "v10/user_ticket_get");
+            api(me.getToken(), "v10/user_add_zoo_task", "index", "0");
+            server.advanceClock(DAY);
+        }
+        refresh(z);
+        RecyclerView rv = z.findViewById(R.id.recyclerView);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        loadMoreFailsThenLoads(rv);
+        assertEquals(21, rv.getAdapter().getItemCount());
         EventBus.getDefault().unregister(events);
     }
 

@@ -22,6 +22,7 @@ import cn.com.a1049.bentu.Main.Activity.MainActivity;
 import cn.com.a1049.bentu.Mine.Activity.BindPhoneActivity;
 import cn.com.a1049.bentu.Mine.Activity.PosterActivity;
 import cn.com.a1049.bentu.Splash.Activity.SplashActivity;
+import cn.com.a1049.bentu.Task.Fragment.TaskFragment;
 import cn.com.a1049.bentu.wxapi.WXEntryActivity;
 import cn.com.a1049.lib_common.Event.Event;
 import cn.com.a1049.lib_common.Utils.CacheUtils;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Issue 4: start, sign-in, tasks, video rewards, bind phone and share tasks, as a user runs them. */
 public class TaskJobsTest extends AppTestBase {
@@ -102,6 +104,9 @@ public class TaskJobsTest extends AppTestBase {
         api(token, "v10/task_request_success", "type", "share_wx");
         refresh(main);
         assertEquals("1/1", state4.getText().toString());
+        offline(true);
+        refresh(main);
+        offline(false);
 
         click(main, R.id.tv_main_wallet);
         Fragment tasks = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
@@ -184,6 +189,9 @@ public class TaskJobsTest extends AppTestBase {
         untilToast("获得20竹子");
         until(() -> st.getText().toString().equals("1/5"));
         assertEquals(0, adColor());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertFalse(Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().startsWith(TaskFragment.class.getName())));
     }
 
     /** Shares from a task row; the poster closes only when the API rewards the share. Closed posters are

@@ -52,7 +52,9 @@ public class WalletJobsTest extends AppTestBase {
 
         toastOn(pay, "请选择提现金额");
         click(rv.getChildAt(2));
-        TextView picked = rv.getChildAt(2).findViewById(R.id.tv_money);
+        rv.getAdapter().notifyItemChanged(2);
+        until(() -> !rv.hasPendingAdapterUpdates() && !rv.isLayoutRequested());
+        TextView picked = rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_money);
         assertEquals(a.getColor(R.color.colorEnd), picked.getCurrentTextColor());
         assertEquals(a.getColor(R.color.colorGray), ((TextView) rv.getChildAt(1).findViewById(R.id.tv_money)).getCurrentTextColor());
         toastOn(pay, "提现金额超出可用金额");
@@ -94,6 +96,9 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("暂无内容", empty.getText().toString());
         assertFalse(empty.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
         assertTrue(empty.getTop() > a.findViewById(R.id.swipeRefreshLayout).getTop());
+        offline(true);
+        refresh(a);
+        offline(false);
 
         String info = api(t, "v10/user_alipay_auth_info").get("data").getAsString();
         api(t, "v10/user_alipay_auth", "auth_code", info.substring(info.indexOf("target_id=") + 10));
@@ -110,8 +115,8 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals(View.GONE, row.findViewById(R.id.tv_remarks).getVisibility());
         assertEquals(0xFF1565C0, bg(row));
         assertEquals(20, rv.getAdapter().getItemCount());
-        rv.scrollToPosition(19);
-        until(() -> rv.getAdapter().getItemCount() == 21);
+        loadMoreFailsThenLoads(rv);
+        assertEquals(21, rv.getAdapter().getItemCount());
 
         rv.setAdapter(new WalletListAdapter(R.layout.item_wallet_list, new Gson().fromJson(
                 "{list:[{money:5,state:1},{money:10,state:2,remarks:账号有误}]}", WalletListModel.DataBean.class).getList(), a));

@@ -126,7 +126,9 @@ public class LibCommonTest {
 
     @Test
     public void messageDialogShowsItsTextsAndClosesOnOutsideTouch() {
-        Dialog d = show(MessageFragmentDialog.newInstance(a, "提示", "已保存"));
+        MessageFragmentDialog first = MessageFragmentDialog.newInstance(a, "提示", "已保存");
+        MessageFragmentDialog.newInstance(a, "错误", "未保存");
+        Dialog d = show(first);
         assertEquals("提示|已保存|", text(d.findViewById(android.R.id.content)));
         touchOutside(d);
         assertFalse(d.isShowing());
@@ -139,7 +141,9 @@ public class LibCommonTest {
             public void agree() { got.add("agree"); }
             public void disagree() { got.add("disagree"); }
         };
-        Dialog d = show(PrivacyFragmentDialog.newInstance(a, l));
+        PrivacyFragmentDialog first = PrivacyFragmentDialog.newInstance(a, l);
+        PrivacyFragmentDialog.newInstance(a, null);
+        Dialog d = show(first);
         assertEquals("不同意|同意|《用户协议》|《隐私政策》|", text(d.findViewById(R.id.fl_un_success))
                 + text(d.findViewById(R.id.fl_success)) + text(d.findViewById(R.id.tv_agreement)) + text(d.findViewById(R.id.tv_privacy)));
         d.findViewById(R.id.tv_agreement).performClick();

@@ -1,5 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: that library is not served by any registry
-// here; a RecyclerView adapter over one row layout with a fade-in and a load-more trigger.
+// here; a RecyclerView adapter over one row layout with a fade-in and a load-more trigger (after a failed load,
+// the next row bound near the end asks again).
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -58,6 +59,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        loading = false;
+    }
+
+    public void loadMoreFail() {
         loading = false;
     }
 

@@ -15,9 +15,7 @@ import cn.com.a1049.lib_common.R;
 
 public class MessageFragmentDialog extends DialogFragment {
 
-    public static Context mContext;
-    private static String mTitle;
-    private static String mContent;
+    public Context mContext;
 
     private Dialog dialog;
 
@@ -40,8 +38,8 @@ public class MessageFragmentDialog extends DialogFragment {
      * @param view
      */
     private void initView(View view) {
-        // newInstance always attaches an empty bundle, so this only checks that the fragment came
-        // from newInstance; otherwise the labels keep the layout text.
+        // newInstance always attaches the bundle, so this only checks that the fragment came from
+        // newInstance; otherwise the labels keep the layout text.
         if (getArguments() == null) {
             return;
         }
@@ -49,10 +47,9 @@ public class MessageFragmentDialog extends DialogFragment {
         TextView tv_title = view.findViewById(R.id.tv_title);
         TextView tv_content = view.findViewById(R.id.tv_content);
 
-        // Title and content are static, so they show whatever the most recent newInstance call
-        // stored.
-        tv_title.setText(mTitle);
-        tv_content.setText(mContent);
+        // Title and content come from this dialog's own arguments, so they outlive a restore.
+        tv_title.setText(getArguments().getString("title"));
+        tv_content.setText(getArguments().getString("content"));
     }
 
     /**
@@ -76,10 +73,9 @@ public class MessageFragmentDialog extends DialogFragment {
         MessageFragmentDialog fragment = new MessageFragmentDialog();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
-        // Title and content go into static fields rather than the bundle.
-        mTitle = title;
-        mContent = content;
-        mContext = context;
+        bundle.putString("title", title);
+        bundle.putString("content", content);
+        fragment.mContext = context;
         return fragment;
     }
 

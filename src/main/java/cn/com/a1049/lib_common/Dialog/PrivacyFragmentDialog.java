@@ -17,9 +17,9 @@ import cn.com.a1049.lib_common.R;
 
 public class PrivacyFragmentDialog extends DialogFragment {
 
-    public static Context mContext;
+    public Context mContext;
     private Dialog dialog;
-    private static PrivacyFragmentDialogInterface privacyFragmentDialogInterface;
+    private PrivacyFragmentDialogInterface privacyFragmentDialogInterface;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -111,10 +111,9 @@ public class PrivacyFragmentDialog extends DialogFragment {
         PrivacyFragmentDialog fragment = new PrivacyFragmentDialog();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
-        mContext = context;
-        // The listener is static, so each newInstance call replaces it for every instance of this
-        // dialog.
-        privacyFragmentDialogInterface = c;
+        fragment.mContext = context;
+        // Each dialog keeps its own listener; one restored by the system has none.
+        fragment.privacyFragmentDialogInterface = c;
         return fragment;
     }
 

@@ -11,7 +11,7 @@ import com.amap.api.location.AMapLocationListener;
 
 /**
  * Runs one high-accuracy location fix per start command and hands the result to the listener held
- * by GdLocationUtils.
+ * by GdLocationUtils, then stops itself.
  */
 public class AMapService extends Service {
     public AMapLocationClient mLocationClient = null;
@@ -43,6 +43,12 @@ public class AMapService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -60,6 +66,7 @@ public class AMapService extends Service {
                     GdLocationUtils.getOnLocationListener().getData(location, "");
                 //停止定位
                 mLocationClient.stopLocation();
+                stopSelf();
             } else {
                 // A null location is only logged; the listener gets no call and the client is not
                 // stopped.

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 public class LocationUtils {
     /**
-     * Starts a single fix. The interface is called only when all six keys parse; "" from a failed
-     * fix or a JSONException gives no call at all.
+     * Starts a single fix. The interface is called for every good fix, with an empty province when
+     * the fix has none; "" from a failed fix or a JSONException gives no call at all.
      */
     public static void getLocation(Context mContext, LocationUtilsInterface locationUtilsInterface){
         GdLocationUtils.start(mContext, new GdLocationUtils.onLocationListener() {
@@ -20,9 +20,8 @@ public class LocationUtils {
                     JSONObject object = null;
                     try {
                         object = new JSONObject(locationStr);
-                        // getString throws when a key is missing, e.g. province dropped for a null
-                        // value, so the whole callback is skipped.
-                        String province = object.getString("province");
+                        // A null province drops its key, so it is read as empty.
+                        String province = object.optString("province");
                         String district = object.getString("district");
                         String city = object.getString("city");
                         String address = object.getString("address");

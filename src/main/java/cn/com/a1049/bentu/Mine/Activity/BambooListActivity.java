@@ -39,14 +39,19 @@ public class BambooListActivity extends MyBaseActivity {
     }
     /**
      * Requests the current page. Both callbacks stop the refresh spinner, so a pull-to-refresh
-     * ends whether the request succeeds or fails.
+     * ends whether the request succeeds or fails. An answer for a list that a refresh has since
+     * dropped is not shown, and a later page that fails is asked for again at the next load-more.
      */
     private void getData(){
         RequestParams params = new RequestParams();
         params.put("page", "" + page);
+        final List<BambooListActivityModel.DataDTO> requestList = listData;
         NetworkUtils.get(this, "v10/user_bamboo_list", params, new NetworkUtils.requestCallback() {
             @Override
             public void onSuccess(Object model) {
+                if (requestList != listData){
+                    return;
+                }
                 BambooListActivityModel sample = (BambooListActivityModel) model;
                 List<BambooListActivityModel.DataDTO> data = sample.getData();
                 setData(data);
@@ -55,6 +60,10 @@ public class BambooListActivity extends MyBaseActivity {
             @Override
             public void onFailure(int errorCode) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (page > 1 && requestList == listData){
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, BambooListActivityModel.class);
     }
@@ -72,11 +81,13 @@ public class BambooListActivity extends MyBaseActivity {
         } else{
             if (listData != null && listData.size() > 0){
                 //不是开始和结束(中间)。需要使用加载更多的方式添加数据
-                mAdapter.addData(data);
+                if (data != null){
+                    mAdapter.addData(data);
+                }
                 mAdapter.loadMoreComplete();
-                // An empty page after the first one marks the end, so no further load-more
-                // requests are made.
-                if (data.size() == 0){
+                // An empty or null page after the first one marks the end, so no further
+                // load-more requests are made.
+                if (data == null || data.size() == 0){
                     mAdapter.loadMoreEnd();
                 }
             } else{

@@ -46,15 +46,20 @@ public class GiveListActivity extends MyBaseActivity {
     }
     /**
      * The same type is sent with every page, so load-more and refresh stay in one list. Both
-     * callbacks stop the refresh spinner.
+     * callbacks stop the refresh spinner. An answer for a list that a refresh has since dropped is
+     * not shown, and a later page that fails is asked for again at the next load-more.
      */
     private void getData(){
         RequestParams params = new RequestParams();
         params.put("page", "" + page);
         params.put("type", "" + type);
+        final List<GiveListActivityModel.DataDTO> requestList = listData;
         NetworkUtils.get(this, "v10/user_give_list", params, new NetworkUtils.requestCallback() {
             @Override
             public void onSuccess(Object model) {
+                if (requestList != listData){
+                    return;
+                }
                 GiveListActivityModel sample = (GiveListActivityModel) model;
                 List<GiveListActivityModel.DataDTO> data = sample.getData();
                 setData(data);
@@ -63,6 +68,10 @@ public class GiveListActivity extends MyBaseActivity {
             @Override
             public void onFailure(int errorCode) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (page > 1 && requestList == listData){
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, GiveListActivityModel.class);
     }
@@ -79,10 +88,12 @@ public class GiveListActivity extends MyBaseActivity {
         } else{
             if (listData != null && listData.size() > 0){
                 //不是开始和结束(中间)。需要使用加载更多的方式添加数据
-                mAdapter.addData(data);
+                if (data != null){
+                    mAdapter.addData(data);
+                }
                 mAdapter.loadMoreComplete();
-                // An empty page after the first one ends load-more for this list.
-                if (data.size() == 0){
+                // An empty or null page after the first one ends load-more for this list.
+                if (data == null || data.size() == 0){
                     mAdapter.loadMoreEnd();
                 }
             } else{

@@ -62,9 +62,14 @@ public class MessageActivity extends MyBaseActivity {
         });
     }
 
+    /**
+     * An answer for a list that a refresh has since dropped is not shown, and a later page that
+     * fails is asked for again at the next load-more.
+     */
     private void getData() {
         RequestParams params = new RequestParams();
         params.put("page", page + "");
+        final List<MessageActivityModel.DataBean> requestList = listData;
 
         NetworkUtils.get(
                 this,
@@ -73,6 +78,9 @@ public class MessageActivity extends MyBaseActivity {
                 new NetworkUtils.requestCallback() {
                     @Override
                     public void onSuccess(Object data) {
+                        if (requestList != listData) {
+                            return;
+                        }
                         MessageActivityModel dataModel = (MessageActivityModel) data;
                         List<MessageActivityModel.DataBean> list = dataModel.getData();
 
@@ -86,6 +94,10 @@ public class MessageActivity extends MyBaseActivity {
                     @Override
                     public void onFailure(int errorCode) {
                         mSwipeRefreshLayout.setRefreshing(false);
+                        if (page > 1 && requestList == listData) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 },
                 MessageActivityModel.class
@@ -101,12 +113,14 @@ public class MessageActivity extends MyBaseActivity {
         if (listData == null && list != null && list.size() == 0) {
             showErrorLayout(this, null, "activity", "no_content", null);
         } else if (listData != null && listData.size() > 0) {
-            mAdapter.addData(list);
+            if (list != null) {
+                mAdapter.addData(list);
+            }
             mAdapter.loadMoreComplete();
 
-            // An empty later page ends load-more, after loadMoreComplete has already cleared the
-            // loading state.
-            if (list.size() == 0) {
+            // An empty or null later page ends load-more, after loadMoreComplete has already
+            // cleared the loading state.
+            if (list == null || list.size() == 0) {
                 mAdapter.loadMoreEnd();
             }
         } else if (listData == null && list != null && list.size() > 0) {

@@ -52,10 +52,9 @@ public class SetLeaderInfoActivity extends MyBaseActivity{
                     @Override
                     public void onSuccess(Object object) {
                         UserInfoModel userInfoModel= (UserInfoModel) object;
-                        // String concatenation turns a null value into the text "null" in the
-                        // field.
-                        et_wx.setText(""+userInfoModel.getData().getWx());
-                        et_phone.setText(""+userInfoModel.getData().getPhone());
+                        // A value never set comes as null and leaves its field empty.
+                        et_wx.setText(userInfoModel.getData().getWx());
+                        et_phone.setText(userInfoModel.getData().getPhone());
                     }
 
                     @Override

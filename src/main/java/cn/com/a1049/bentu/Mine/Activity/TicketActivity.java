@@ -82,14 +82,22 @@ public class TicketActivity extends MyBaseActivity{
 
     }
 
+    /**
+     * An answer for a list that a reload has since dropped is not shown, and a later page that
+     * fails is asked for again at the next load-more.
+     */
     private void getData() {
         RequestParams params=new RequestParams();
         params.put("page",""+page);
+        final List<BambooListActivityModel.DataDTO> requestList=listData;
         NetworkUtils.get(this,"v10/user_ticket_list",params,
                 new NetworkUtils.requestCallback() {
 
             @Override
             public void onSuccess(Object object) {
+                if (requestList!=listData){
+                    return;
+                }
                 BambooListActivityModel userIntegralLogModel= (BambooListActivityModel) object;
                 List<BambooListActivityModel.DataDTO> data =  userIntegralLogModel.getData();
                 setData(data);
@@ -100,6 +108,10 @@ public class TicketActivity extends MyBaseActivity{
             @Override
             public void onFailure(int code) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (page>1 && requestList==listData){
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, BambooListActivityModel.class);
     }
@@ -107,13 +119,15 @@ public class TicketActivity extends MyBaseActivity{
     private void setData(List<BambooListActivityModel.DataDTO> data) {
         CommonDefaultUtils.onDestroy();
         // If the first response is empty, the "no_content" layout is shown instead of a list. A
-        // null data on first load matches no branch.
+        // null data on first load matches no branch; on a later page it ends load-more.
         if (listData == null && data != null && data.size() == 0){
             showErrorLayout(this, null, "activity", "no_content", null);
         }else if (listData != null && listData.size() > 0) {
-            mAdapter.addData(data);
+            if (data != null){
+                mAdapter.addData(data);
+            }
             mAdapter.loadMoreComplete();
-            if (data.size() == 0){
+            if (data == null || data.size() == 0){
                 mAdapter.loadMoreEnd();
             }
         } else if (listData == null && data != null && data.size() > 0) {//首次加载

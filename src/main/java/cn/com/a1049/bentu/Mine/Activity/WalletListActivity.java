@@ -61,12 +61,20 @@ public class WalletListActivity extends MyBaseActivity{
         });
     }
 
+    /**
+     * An answer for a list that a refresh has since dropped is not shown, and a later page that
+     * fails is asked for again at the next load-more.
+     */
     private void getData(){
         RequestParams params=new RequestParams();
         params.put("page",page+"");
+        final List<WalletListModel.DataBean.ListBean> requestList=listData;
         NetworkUtils.get(this, "v10/wallet_get_cash_list", params, new NetworkUtils.requestCallback() {
             @Override
             public void onSuccess(Object result) {
+                if(requestList!=listData){
+                    return;
+                }
                 WalletListModel model=(WalletListModel)result;
                 List<WalletListModel.DataBean.ListBean> list=model.getData().getList();
                 setData(list);
@@ -78,7 +86,13 @@ public class WalletListActivity extends MyBaseActivity{
 
             @Override
             public void onFailure(int code) {
-
+                if(mSwipeRefreshLayout!=null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if(page>1 && requestList==listData){
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, WalletListModel.class);
     }
@@ -86,16 +100,19 @@ public class WalletListActivity extends MyBaseActivity{
     private void setData(List<WalletListModel.DataBean.ListBean> list)
     {
         CommonDefaultUtils.onDestroy();
-        // An empty first page shows the no-content layout. A null list matches none of the
-        // branches.
+        // An empty first page shows the no-content layout. A null first page matches none of the
+        // branches; a null later page ends load-more like an empty one.
         if(listData==null && list!=null && list.size()==0){
             showErrorLayout(this,null,"activity","no_content",null);
         }else if(listData!=null && listData.size()>0)
         {
-            mAdapter.addData(list);
+            if(list!=null)
+            {
+                mAdapter.addData(list);
+            }
             mAdapter.loadMoreComplete();
             // An empty later page ends load-more.
-            if(list.size()==0)
+            if(list==null || list.size()==0)
             {
                 mAdapter.loadMoreEnd();
             }

@@ -66,14 +66,19 @@ public class ZooActivity extends MyBaseActivity {
 
     /**
      * Fetches one page for the current page value. The refresh spinner is stopped on both success
-     * and failure.
+     * and failure. An answer for a list that a reload has since dropped is not shown, and a later
+     * page that fails is asked for again at the next load-more.
      */
     private void getData() {
         RequestParams params = new RequestParams();
         params.put("page", page + "");
+        final List<ZooActivityModel.DataBean> requestList = listData;
         NetworkUtils.get(this, "v10/user_zoo_task_list", params, new NetworkUtils.requestCallback() {
             @Override
             public void onSuccess(Object object) {
+                if (requestList != listData) {
+                    return;
+                }
                 ZooActivityModel model = (ZooActivityModel) object;
                 List<ZooActivityModel.DataBean> data = model.getData();
                 setData(data);
@@ -83,6 +88,10 @@ public class ZooActivity extends MyBaseActivity {
             @Override
             public void onFailure(int code) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (page > 1 && requestList == listData) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, ZooActivityModel.class);
     }
@@ -97,10 +106,13 @@ public class ZooActivity extends MyBaseActivity {
             showErrorLayout(this, null, "activity", "no_content", null);
         } else if (listData != null && listData.size() > 0) {
             //追加数据
-            mAdapter.addData(data);
+            if (data != null) {
+                mAdapter.addData(data);
+            }
             mAdapter.loadMoreComplete();
-            // An empty later page ends load-more, so the listener stops asking for further pages.
-            if (data.size() == 0) {
+            // An empty or null later page ends load-more, so the listener stops asking for further
+            // pages.
+            if (data == null || data.size() == 0) {
                 mAdapter.loadMoreEnd();
             }
         } else if (listData == null && data != null && data.size() > 0) {

@@ -22,7 +22,6 @@ public class WalletAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private List<String> listData ;
     private int selectIndex = -1;
     public  WalletActivityInterface walletActivityInterface;
-    private int number = 0;
 
     public WalletAdapter(int layoutResId, List<String> data , Context mContext) {
         super(layoutResId, data);
@@ -42,7 +41,7 @@ public class WalletAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             tvMoney.setText(itemData+"元");
         }
         if(selectIndex > -1){
-            if(number == selectIndex){
+            if(holder.getLayoutPosition() == selectIndex){
                 fl.setBackground(mContext.getResources().getDrawable(R.drawable.corner_btn_start_color_border));
                 tvMoney.setTextColor(mContext.getResources().getColor(R.color.colorEnd));
             }else{
@@ -50,7 +49,6 @@ public class WalletAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 tvMoney.setTextColor(mContext.getResources().getColor(R.color.colorGray));
             }
         }
-        number++;
         //点击事件
         holder.getView(R.id.ll_main).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +57,6 @@ public class WalletAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 // selected. After the redraw, the listener, if set, receives the amount.
                 int idx = listData.indexOf(itemData);
                 selectIndex = idx;
-                number = 0;
                 notifyDataSetChanged();
                 if (walletActivityInterface != null){
                     walletActivityInterface.click(itemData);

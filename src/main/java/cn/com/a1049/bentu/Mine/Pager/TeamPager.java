@@ -69,22 +69,31 @@ public class TeamPager extends BasePager {
     }
 
     /**
-     * 获取数据
+     * 获取数据. An answer for a list that a reload has since dropped is not shown, and a later
+     * page that fails is asked for again at the next load-more.
      */
     private void getData() {
         RequestParams mRequest = new RequestParams();
         mRequest.put("type", "" + type);
         mRequest.put("page", "" + page);
+        final List<TeamPagerModel.DataDTO> requestList = listData;
 
         NetworkUtils.get(context, "v10/user_team_list", mRequest, new NetworkUtils.requestCallback() {
             @Override
             public void onSuccess(Object info) {
+                if (requestList != listData) {
+                    return;
+                }
                 TeamPagerModel mInfo = (TeamPagerModel) info;
                 setData(mInfo.getData());
             }
 
             @Override
             public void onFailure(int code) {
+                if (page > 1 && requestList == listData) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, TeamPagerModel.class);
     }
@@ -106,10 +115,12 @@ public class TeamPager extends BasePager {
         //当前有数据，加载更多
         if (listData != null && listData.size() > 0) {
             //添加到Adapter
-            mAdapter.addData(mInfo);
+            if (mInfo != null) {
+                mAdapter.addData(mInfo);
+            }
             mAdapter.loadMoreComplete();
             //如果添加 0条数据，显示提示
-            if (mInfo.size() == 0) {
+            if (mInfo == null || mInfo.size() == 0) {
                 mAdapter.loadMoreEnd();
             }
             return;

@@ -2,7 +2,6 @@ package cn.com.a1049.bentu.Task.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,6 +140,9 @@ public class TaskFragment extends Fragment implements RewardVideoAd.RewardVideoA
 
             @Override
             public void onFailure(int errorCode) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
         }, TaskModel.class);
     }
@@ -184,19 +186,12 @@ public class TaskFragment extends Fragment implements RewardVideoAd.RewardVideoA
                     T.showShort(getActivity(),"请先绑定手机号码");
                     startActivity(new Intent(getActivity(), BindPhoneActivity.class));
                 }else {
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            //Looper.loop启动之前必须要有ThreadLocal.set的操作
-                            Looper.prepare();
-                            loadingDialog = LoadingDialog.createDialog(getActivity());
-                            loadingDialog.setMessage("广告加载中...");
-                            loadingDialog.show();
-                            Looper.loop();
-                        }
-                    }).start();
+                    loadingDialog = LoadingDialog.createDialog(getActivity());
+                    loadingDialog.setMessage("广告加载中...");
+                    loadingDialog.show();
 
                     handleType = "look";
+                    adRetries = 0;
 
                     int num = CommonUtils.random(0, 1);
                     if (selectAdType == 1) {
@@ -222,6 +217,9 @@ public class TaskFragment extends Fragment implements RewardVideoAd.RewardVideoA
     private RewardVideoAD rewardVideoAD;
     private String adShowType = "look";
     private String handleType = "look";
+    // A failed ad is loaded again at most AD_RETRIES times for each tap.
+    private static final int AD_RETRIES = 3;
+    private int adRetries = 0;
 
     private List<String> tengxunAd = new ArrayList<String>(){
         {
@@ -239,6 +237,9 @@ public class TaskFragment extends Fragment implements RewardVideoAd.RewardVideoA
 
     private void showTengxunjiaAd(String codeId, String taskAdToken, String type) {
         rewardVideoAD = new RewardVideoAD(getActivity(), codeId, new RewardVideoADListener() {
+            // Set once the video has played far enough to earn its reward.
+            private boolean rewarded = false;
+
             @Override
             public void onADLoad() {
                 if (SystemClock.elapsedRealtime() < rewardVideoAD.getExpireTimestamp() - 1000) {
@@ -271,7 +272,7 @@ public class TaskFragment extends Fragment implements RewardVideoAd.RewardVideoA
 
             @Override
             public void onReward(Map<String, Object> map) {
-
+                rewarded = true;
             }
 
             @Override
@@ -286,13 +287,19 @@ public class TaskFragment extends Fragment implements RewardVideoAd.RewardVideoA
 
             @Override
             public void onADClose() {
-                add_task_award(taskAdToken, type);
+                if (rewarded) {
+                    add_task_award(taskAdToken, type);
+                }
             }
 
             @Override
             public void onError(AdError adError) {
                 //播放失败
-                showTengxunjiaAd(codeId, taskAdToken, type);
+                if (adRetries++ < AD_RETRIES) {
+                    showTengxunjiaAd(codeId, taskAdToken, type);
+                } else if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
             }
         });
         rewardVideoAD.loadAD();
@@ -338,12 +345,8 @@ public class TaskFragment extends Fragment implements RewardVideoAd.RewardVideoA
         mBaiduToken = taskAdToken;
 
         mRewardVideoAd = new RewardVideoAd(getActivity(), codeId, this, /*isDownloadApp*/true);
+        // Shown from onVideoDownloadSuccess, once the video has loaded.
         mRewardVideoAd.load();
-        if (mRewardVideoAd != null) {
-            mRewardVideoAd.show();
-        } else {
-            T.showShort(getActivity(), "请成功加载后在进行广告展示");
-        }
     }
 
     @Override
@@ -377,7 +380,9 @@ public class TaskFragment extends Fragment implements RewardVideoAd.RewardVideoA
             loadingDialog.dismiss();
         }
 
-        mRewardVideoAd.load();
+        if (adRetries++ < AD_RETRIES) {
+            mRewardVideoAd.load();
+        }
     }
 
     @Override
