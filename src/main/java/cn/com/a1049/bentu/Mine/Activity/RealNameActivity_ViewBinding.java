@@ -16,7 +16,7 @@ import cn.com.a1049.bentu.R;
 public class RealNameActivity_ViewBinding implements Unbinder {
   private RealNameActivity target;
 
-  private View view7f0901ae;
+  private View publicBtnView;
 
   public RealNameActivity_ViewBinding(RealNameActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.public_btn, "field 'public_btn' and method 'public_btn'");
     target.public_btn = Utils.castView(view, R.id.public_btn, "field 'public_btn'", Button.class);
-    view7f0901ae = view;
+    publicBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     target.public_btn = null;
 
     // Clearing the listener drops the anonymous listener's hold on the activity.
-    view7f0901ae.setOnClickListener(null);
-    view7f0901ae = null;
+    publicBtnView.setOnClickListener(null);
+    publicBtnView = null;
   }
 }

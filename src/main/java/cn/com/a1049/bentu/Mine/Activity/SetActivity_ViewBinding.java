@@ -21,17 +21,17 @@ public class SetActivity_ViewBinding implements Unbinder {
    * Each of these fields keeps a view that received a listener, so unbind() can remove that
    * listener later.
    */
-  private View view7f0901ae;
+  private View publicBtnView;
 
-  private View view7f0900cf;
+  private View llProtocolView;
 
-  private View view7f0900d4;
+  private View llServiceView;
 
-  private View view7f0900d0;
+  private View llPrivacyView;
 
-  private View view7f0900d7;
+  private View llUpdateView;
 
-  private View view7f0900cb;
+  private View llCancellationView;
 
   public SetActivity_ViewBinding(SetActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -45,7 +45,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     // every id bound here.
     view = Utils.findRequiredView(source, R.id.public_btn, "field 'public_btn' and method 'public_btn'");
     target.public_btn = Utils.castView(view, R.id.public_btn, "field 'public_btn'", Button.class);
-    view7f0901ae = view;
+    publicBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
     // The ll_* rows only need listeners, so they get no field in the activity.
     view = Utils.findRequiredView(source, R.id.ll_protocol, "method 'll_protocol'");
-    view7f0900cf = view;
+    llProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_service, "method 'll_service'");
-    view7f0900d4 = view;
+    llServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_privacy, "method 'll_privacy'");
-    view7f0900d0 = view;
+    llPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_update, "method 'll_update'");
-    view7f0900d7 = view;
+    llUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_cancellation, "method 'll_cancellation'");
-    view7f0900cb = view;
+    llCancellationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,17 +109,17 @@ public class SetActivity_ViewBinding implements Unbinder {
 
     // Each stored view has its listener cleared and its reference dropped, so none of them keep
     // the activity alive.
-    view7f0901ae.setOnClickListener(null);
-    view7f0901ae = null;
-    view7f0900cf.setOnClickListener(null);
-    view7f0900cf = null;
-    view7f0900d4.setOnClickListener(null);
-    view7f0900d4 = null;
-    view7f0900d0.setOnClickListener(null);
-    view7f0900d0 = null;
-    view7f0900d7.setOnClickListener(null);
-    view7f0900d7 = null;
-    view7f0900cb.setOnClickListener(null);
-    view7f0900cb = null;
+    publicBtnView.setOnClickListener(null);
+    publicBtnView = null;
+    llProtocolView.setOnClickListener(null);
+    llProtocolView = null;
+    llServiceView.setOnClickListener(null);
+    llServiceView = null;
+    llPrivacyView.setOnClickListener(null);
+    llPrivacyView = null;
+    llUpdateView.setOnClickListener(null);
+    llUpdateView = null;
+    llCancellationView.setOnClickListener(null);
+    llCancellationView = null;
   }
 }

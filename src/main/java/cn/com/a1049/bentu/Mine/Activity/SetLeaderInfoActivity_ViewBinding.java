@@ -17,7 +17,7 @@ import cn.com.a1049.bentu.R;
 public class SetLeaderInfoActivity_ViewBinding implements Unbinder {
   private SetLeaderInfoActivity target;
 
-  private View view7f0901ae;
+  private View publicBtnView;
 
   public SetLeaderInfoActivity_ViewBinding(SetLeaderInfoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class SetLeaderInfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.public_btn, "field 'public_btn' and method 'public_btn'");
     target.public_btn = Utils.castView(view, R.id.public_btn, "field 'public_btn'", Button.class);
-    view7f0901ae = view;
+    publicBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SetLeaderInfoActivity_ViewBinding implements Unbinder {
     target.et_wx = null;
     target.et_phone = null;
 
-    view7f0901ae.setOnClickListener(null);
-    view7f0901ae = null;
+    publicBtnView.setOnClickListener(null);
+    publicBtnView = null;
   }
 }
