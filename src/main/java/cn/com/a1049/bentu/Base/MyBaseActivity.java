@@ -40,7 +40,7 @@ public class MyBaseActivity extends FragmentActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        if (regOientationSingleSwipeRefreshLayoutAndRecyclerView()) {
+        if (regOrientationSingleSwipeRefreshLayoutAndRecyclerView()) {
             mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
             mRecyclerView = findViewById(R.id.recyclerView);
             CommonUtils.setSingleRecyclerViewManage(this, mRecyclerView);
@@ -60,7 +60,7 @@ public class MyBaseActivity extends FragmentActivity {
         return false;
     }
 
-    protected boolean regOientationSingleSwipeRefreshLayoutAndRecyclerView() {
+    protected boolean regOrientationSingleSwipeRefreshLayoutAndRecyclerView() {
         return false;
     }
 

@@ -136,7 +136,7 @@ public class BambooListActivity extends MyBaseActivity {
     }
 
     @Override
-    protected boolean regOientationSingleSwipeRefreshLayoutAndRecyclerView() {
+    protected boolean regOrientationSingleSwipeRefreshLayoutAndRecyclerView() {
         return true;
     }
 }

@@ -140,7 +140,7 @@ public class GiveListActivity extends MyBaseActivity {
     }
 
     @Override
-    protected boolean regOientationSingleSwipeRefreshLayoutAndRecyclerView() {
+    protected boolean regOrientationSingleSwipeRefreshLayoutAndRecyclerView() {
         return true;
     }
 }

@@ -148,7 +148,7 @@ public class MessageActivity extends MyBaseActivity {
     }
 
     @Override
-    protected boolean regOientationSingleSwipeRefreshLayoutAndRecyclerView() {
+    protected boolean regOrientationSingleSwipeRefreshLayoutAndRecyclerView() {
         return true;
     }
 }

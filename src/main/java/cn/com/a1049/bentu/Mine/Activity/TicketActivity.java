@@ -168,7 +168,7 @@ public class TicketActivity extends MyBaseActivity{
     }
 
     @Override
-    protected boolean regOientationSingleSwipeRefreshLayoutAndRecyclerView() {
+    protected boolean regOrientationSingleSwipeRefreshLayoutAndRecyclerView() {
         return true;
     }
 }

@@ -138,7 +138,7 @@ public class WalletListActivity extends MyBaseActivity{
     }
 
     @Override
-    protected boolean regOientationSingleSwipeRefreshLayoutAndRecyclerView() {
+    protected boolean regOrientationSingleSwipeRefreshLayoutAndRecyclerView() {
         return true;
     }
 }
