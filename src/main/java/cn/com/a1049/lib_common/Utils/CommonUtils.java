@@ -39,11 +39,11 @@ public class CommonUtils {
         tvTitle.setText(title);
     }
 
-    public static void showSortKeyWork(Window window) {
+    public static void showSoftKeyboard(Window window) {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
-    public static void hiddenSortKeyWork(Activity activity, Window window) {
+    public static void hideSoftKeyboard(Activity activity, Window window) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(window.getDecorView().getWindowToken(), 0);
     }

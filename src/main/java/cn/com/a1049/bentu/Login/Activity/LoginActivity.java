@@ -40,7 +40,7 @@ public class LoginActivity extends MyBaseActivity {
     }
 
     private void public_btn() {
-        CommonUtils.hiddenSortKeyWork(this, getWindow());
+        CommonUtils.hideSoftKeyboard(this, getWindow());
         String name = et_name.getText().toString();
         if (name.isEmpty()) {
             T.showShort(this, "请输入用户名");

@@ -45,12 +45,12 @@ public class BindPhoneActivity extends MyBaseActivity {
         // The field is made focusable before requestFocus because Android ignores focus requests
         // on views that cannot take focus. The keyboard then opens with the cursor already in the
         // field.
-        CommonUtils.showSortKeyWork(this.getWindow());
+        CommonUtils.showSoftKeyboard(this.getWindow());
     }
     @OnClick({R.id.public_btn})
     public void public_btn(){
         // The keyboard is hidden on every tap, even when the check below fails.
-        CommonUtils.hiddenSortKeyWork(BindPhoneActivity.this,this.getWindow());
+        CommonUtils.hideSoftKeyboard(BindPhoneActivity.this,this.getWindow());
         String et_name_text = et_name.getText().toString();
         // Only empty input is rejected here. Any other text is sent unchanged.
         if (et_name_text.isEmpty()){

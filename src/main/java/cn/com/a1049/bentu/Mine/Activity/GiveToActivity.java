@@ -53,7 +53,7 @@ public class GiveToActivity extends MyBaseActivity {
         et_name.setFocusable(true);
         et_name.setFocusableInTouchMode(true);
         et_name.requestFocus();
-        CommonUtils.showSortKeyWork(this.getWindow());
+        CommonUtils.showSoftKeyboard(this.getWindow());
         // The service-charge request is sent right after the views are set up. On failure the
         // field keeps its layout value.
         getData();
@@ -76,7 +76,7 @@ public class GiveToActivity extends MyBaseActivity {
     }
     @OnClick({R.id.public_btn})
     public void public_btn(){
-        CommonUtils.hiddenSortKeyWork(GiveToActivity.this,this.getWindow());
+        CommonUtils.hideSoftKeyboard(GiveToActivity.this,this.getWindow());
         String et_name_text = et_name.getText().toString();
         String et_account_text = et_account.getText().toString();
         // The UID is checked before the amount. Only emptiness is checked, so any non-empty text

@@ -101,7 +101,7 @@ public class ZooAddActivity extends MyBaseActivity {
 
     @OnClick(R.id.public_btn)
     public void public_btn() {
-        CommonUtils.hiddenSortKeyWork(this, getWindow());
+        CommonUtils.hideSoftKeyboard(this, getWindow());
         // Picking is required, and text typed into et_name alone does not count.
         if (index == -1) {
             T.showShort(this, "请选择人物列表");
