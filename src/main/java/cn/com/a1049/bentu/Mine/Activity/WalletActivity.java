@@ -26,6 +26,8 @@ import cn.com.a1049.lib_common.Utils.EventBusUtils;
 import cn.com.a1049.lib_common.Utils.T;
 import cn.com.a1049.lib_network.okhttp.request.RequestParams;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.util.List;
 
 /**
@@ -162,7 +164,7 @@ public class WalletActivity extends MyBaseActivity{
     {
         // A new adapter is built on every load, and its tap listener is attached below.
         adapter=new WalletAdapter(R.layout.item_wallet_money,list,this);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(adapter);
         adapter.walletActivityInterface = new WalletActivityInterface() {
             @Override

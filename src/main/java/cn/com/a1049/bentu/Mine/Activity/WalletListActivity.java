@@ -119,7 +119,7 @@ public class WalletListActivity extends MyBaseActivity{
         }else if(listData==null && list!=null && list.size()>0){
             listData=list;
             mAdapter=new WalletListAdapter(R.layout.item_wallet_list,listData,this);
-            mAdapter.openLoadAnimation(1);
+            mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             mRecyclerView.setAdapter(mAdapter);
             // The next page is requested when scrolling comes within four items of the end.
             mAdapter.setPreLoadNumber(4);

@@ -29,10 +29,10 @@ public class AgentWebActivity extends MyBaseActivity {
         // url and title come from intent extras, and url is loaded as given.
         String url = getIntent().getStringExtra("url");
         L.d(url);
-        Utils.setNavigatorTitle(this, (getIntent().getStringExtra("title")));
-        // The web view fills linearLayout; -1 is MATCH_PARENT for both width and height.
+        Utils.setNavigatorTitle(this, getIntent().getStringExtra("title"));
+        // The web view fills linearLayout.
         AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
