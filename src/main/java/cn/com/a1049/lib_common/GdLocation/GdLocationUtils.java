@@ -148,7 +148,6 @@ public class GdLocationUtils {
      * 根据传过来的复杂的数据组织成为Json
      */
     private static String changeNotArrayDateToJson() {
-        object = null;
         object = new JSONObject();
         try {
             for (int k = 0; k < message.size(); k++) {
@@ -159,7 +158,6 @@ public class GdLocationUtils {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        jsonString = null;
         jsonString = object.toString();
         return jsonString;
     }
@@ -170,8 +168,6 @@ public class GdLocationUtils {
     public static String changeUUIDToJson(String registrationId) {
         // Shape: {"message":"deviceId","content":{"registrationId":id},"code":"0"}. A null id
         // leaves content empty.
-        object = null;
-        object2 = null;
         object = new JSONObject();
         object2 = new JSONObject();
 
@@ -185,7 +181,6 @@ public class GdLocationUtils {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        jsonString = null;
         jsonString = object.toString();
         return jsonString;
     }

@@ -35,7 +35,7 @@ public class WalletAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         FrameLayout fl = holder.getView(R.id.fl);
         // Any amount text containing "0.3" gets the first-time suffix. For example, "0.3" becomes
         // "0.3元/首次", and "10.3" would match too.
-        if(itemData.contains("0.3") != false){
+        if(itemData.contains("0.3")){
             tvMoney.setText(itemData+"元/首次");
         }else {
             tvMoney.setText(itemData+"元");
@@ -55,8 +55,7 @@ public class WalletAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             public void onClick(View view) {
                 // indexOf finds the first equal string, so with duplicate amounts the first one is
                 // selected. After the redraw, the listener, if set, receives the amount.
-                int idx = listData.indexOf(itemData);
-                selectIndex = idx;
+                selectIndex = listData.indexOf(itemData);
                 notifyDataSetChanged();
                 if (walletActivityInterface != null){
                     walletActivityInterface.click(itemData);

@@ -152,8 +152,7 @@ public class TeamPager extends BasePager {
     }
 
     private View initView() {
-        View view = View.inflate(context, R.layout.pager_team_list, null);
-        return view;
+        return View.inflate(context, R.layout.pager_team_list, null);
     }
 
 

@@ -222,7 +222,7 @@ public class SplashActivity extends MyBaseActivity implements SplashADListener {
      */
     @Override
     public void onADTick(long millisUntilFinished) {
-        ((TextView) skipView).setText(String.format(SKIP_TEXT, Math.round(millisUntilFinished / 1000f)));
+        skipView.setText(String.format(SKIP_TEXT, Math.round(millisUntilFinished / 1000f)));
     }
 
     @Override

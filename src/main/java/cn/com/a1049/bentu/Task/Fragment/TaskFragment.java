@@ -309,7 +309,6 @@ public class TaskFragment extends Fragment implements RewardVideoAd.RewardVideoA
     private void add_task_award(String token, String type) {
         L.d(token);
         L.d(handleType);
-        getFragmentManager();
         RequestParams params = new RequestParams();
         params.put("type", type);
         params.put("handle_type", handleType);
