@@ -107,13 +107,13 @@ public class PrivacyFragmentDialog extends DialogFragment {
         window.setAttributes(params);
     }
 
-    public static final PrivacyFragmentDialog newInstance(Context context, PrivacyFragmentDialogInterface c) {
+    public static final PrivacyFragmentDialog newInstance(Context context, PrivacyFragmentDialogInterface privacyFragmentDialogInterface) {
         PrivacyFragmentDialog fragment = new PrivacyFragmentDialog();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
         fragment.mContext = context;
         // Each dialog keeps its own listener; one restored by the system has none.
-        fragment.privacyFragmentDialogInterface = c;
+        fragment.privacyFragmentDialogInterface = privacyFragmentDialogInterface;
         return fragment;
     }
 

@@ -98,8 +98,8 @@ public class TicketActivity extends MyBaseActivity{
                 if (requestList!=listData){
                     return;
                 }
-                BambooListActivityModel userIntegralLogModel= (BambooListActivityModel) object;
-                List<BambooListActivityModel.DataDTO> data =  userIntegralLogModel.getData();
+                BambooListActivityModel model= (BambooListActivityModel) object;
+                List<BambooListActivityModel.DataDTO> data =  model.getData();
                 setData(data);
                 // The refresh indicator is stopped on both success and failure.
                 mSwipeRefreshLayout.setRefreshing(false);

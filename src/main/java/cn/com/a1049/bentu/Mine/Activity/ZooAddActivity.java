@@ -31,7 +31,7 @@ public class ZooAddActivity extends MyBaseActivity {
     EditText et_name;
     @BindView(R.id.public_btn)
     Button public_btn;
-    private AlertDialog alertDialog1;
+    private AlertDialog alertDialog;
     /**
      * A value of -1 means nothing is picked yet. Submit refuses until a dialog choice sets it.
      */
@@ -91,12 +91,12 @@ public class ZooAddActivity extends MyBaseActivity {
             public void onClick(DialogInterface dialog, int i) {
                 et_name.setText(items[i]);
                 index = i;
-                // alertDialog1 always refers to the most recently shown picker.
-                alertDialog1.dismiss();
+                // alertDialog always refers to the most recently shown picker.
+                alertDialog.dismiss();
             }
         });
-        alertDialog1 = builder.create();
-        alertDialog1.show();
+        alertDialog = builder.create();
+        alertDialog.show();
     }
 
     @OnClick(R.id.public_btn)

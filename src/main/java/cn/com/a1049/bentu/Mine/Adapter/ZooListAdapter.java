@@ -35,14 +35,14 @@ public class ZooListAdapter extends BaseQuickAdapter<ZooActivityModel.DataBean, 
         TextView tvCount = holder.getView(R.id.tv_count);
         TextView tvDate = holder.getView(R.id.tv_date);
         TextView tvProfit = holder.getView(R.id.tv_profit);
-        TextView tvCreateDAte = holder.getView(R.id.tv_create_date);
+        TextView tvCreateDate = holder.getView(R.id.tv_create_date);
         TextView tvNickname = holder.getView(R.id.tv_nickname);
         Button publicBtn = holder.getView(R.id.public_btn);
         TextView tvState = holder.getView(R.id.tv_state);
         tvCount.setText("任务天数: "+itemData.getDay_count());
         tvNickname.setText("消耗熊猫票: "+itemData.getNumber()+"张");
         tvProfit.setText("到期收益熊猫票: "+itemData.getProfit()+"张");
-        tvCreateDAte.setText("开始时间: "+itemData.getCreate_date());
+        tvCreateDate.setText("开始时间: "+itemData.getCreate_date());
         tvDate.setText("结束时间: "+itemData.getEnd_date());
         // State 0 means the profit is not yet claimed; any other value reads as claimed.
         if (itemData.getState() == 0){

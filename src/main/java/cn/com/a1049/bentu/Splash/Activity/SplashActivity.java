@@ -86,8 +86,8 @@ public class SplashActivity extends MyBaseActivity implements SplashADListener {
         if(oaid==null||oaid.isEmpty()){
             OaidHelper mOaidHelper = new OaidHelper(new OaidHelper.AppIdsUpdater() {
                 @Override
-                public void OnIdsAvalid(String id_One, String id_Oaid, String id_Three, String id_Four) {
-                    CacheUtils.setString(SplashActivity.this,"oaid",id_Oaid);
+                public void OnIdsAvalid(String isSupport, String oaid, String vaid, String aaid) {
+                    CacheUtils.setString(SplashActivity.this,"oaid",oaid);
                 }
             });
             mOaidHelper.getDeviceIds(this);
