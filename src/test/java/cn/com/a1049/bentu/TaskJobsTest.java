@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Issue 4: start, sign-in, tasks, video rewards, bind phone and share tasks, as a user runs them. */
+/** Start, sign-in, tasks, video rewards, bind phone and share tasks, as a user runs them. */
 public class TaskJobsTest extends AppTestBase {
     private static final String[] PERMS = {READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, ACCESS_FINE_LOCATION};
 
